@@ -39,7 +39,7 @@ public class EditorScreen implements Screen {
         
         
         // Each button replaces the shared track array on the global music player, so the pattern
-        // changes at once on every screen; the arguments are 5 tracks by 20 beats.
+        // changes at once on every screen; the arguments are 5 tracks by 40 beats.
         Button defaultButton = new TextButton("Default", GDXSUX.gameSkin, "small");
         defaultButton.setSize(100, 40);
         defaultButton.setPosition(40, 100);
@@ -52,7 +52,7 @@ public class EditorScreen implements Screen {
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-            	GDXSUX.musicPlayer.track = TrackFactory.getDefaultTrack(5, 20);
+            	GDXSUX.musicPlayer.track = TrackFactory.getDefaultTrack(5, 40);
             }
 		});
         stage.addActor(defaultButton);
@@ -69,7 +69,7 @@ public class EditorScreen implements Screen {
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-            	GDXSUX.musicPlayer.track = TrackFactory.getEmptyTrack(5, 20);
+            	GDXSUX.musicPlayer.track = TrackFactory.getEmptyTrack(5, 40);
             }
 		});
         stage.addActor(emptyButton);
@@ -86,7 +86,7 @@ public class EditorScreen implements Screen {
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-            	GDXSUX.musicPlayer.track = TrackFactory.getOtherTrack(5, 20);
+            	GDXSUX.musicPlayer.track = TrackFactory.getOtherTrack(5, 40);
             }
 		});
         stage.addActor(otherButton);
@@ -173,9 +173,7 @@ public class EditorScreen implements Screen {
 	    // The notDown flag turns a held button into one toggle per press; without it a cell would
 	    // flip on every frame.
 	    if (Gdx.input.isButtonPressed(Buttons.LEFT) && notDown) {
-	    	// This bound uses totalBeats, not halfBeat, so clicks past the top grid's last column
-	    	// toggle beats in the second half that this grid does not show.
-	    	if (y >= 0 && y < GDXSUX.musicPlayer.totalTracks && x >= 0 && x < GDXSUX.musicPlayer.totalBeats) {
+	    	if (y >= 0 && y < GDXSUX.musicPlayer.totalTracks && x >= 0 && x < halfBeat) {
 	    		GDXSUX.musicPlayer.track[y][x] = !GDXSUX.musicPlayer.track[y][x];
 	    	}
 	    	if (y >= 7 && y < 7+GDXSUX.musicPlayer.totalTracks && x >= 0 && x < halfBeat) {
