@@ -37,8 +37,8 @@ public class Enemy extends Player {
 			// Points from the destination back to the enemy; subtracting it below moves the enemy
 			// toward the target.
 			Vector2 direction = new Vector2(x-destinationVector.x, y-destinationVector.y);
-			// Closer than 0.1 counts as arrived; the step below still runs this frame.
-			if (forDist.len() < 0.1) {
+			// Closer than one step (or 0.1) counts as arrived; the step below still runs this frame.
+			if (forDist.len() < Math.max(0.1, speed * delta)) {
 				destination = null; 
 			}
 			direction.nor().scl(speed);

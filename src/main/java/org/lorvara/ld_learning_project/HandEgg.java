@@ -59,6 +59,7 @@ public class HandEgg {
                     }
                     attachedTo = GDXSUX.gameState.players[i];
                     GDXSUX.gameState.setMessage(GDXSUX.gameState.players[i].name + " caught the ball!");
+                    return;
                 }
             }
         }

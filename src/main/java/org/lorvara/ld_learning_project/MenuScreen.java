@@ -38,6 +38,7 @@ public class MenuScreen implements Screen {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 _game.setScreen(new TeamSelectionScreen(_game));
+                dispose();
             }
 
             @Override
@@ -55,6 +56,7 @@ public class MenuScreen implements Screen {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 _game.setScreen(new EditorScreen(_game));
+                dispose();
             }
 
             @Override
@@ -101,6 +103,6 @@ public class MenuScreen implements Screen {
 
     @Override
     public void dispose() {
-
+        stage.dispose();
     }
 }

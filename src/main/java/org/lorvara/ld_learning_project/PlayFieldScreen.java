@@ -80,6 +80,7 @@ public class PlayFieldScreen implements Screen {
                 break;
             case GAME_OVER:
                 _game.setScreen(new ScoreScreen(_game));
+                dispose();
                 return;
             default:
                 // END_PLAY, SACKED and TOUCHDOWN keep their message up until the next down.
@@ -136,6 +137,10 @@ public class PlayFieldScreen implements Screen {
 
     @Override
     public void dispose() {
-
+        stage.dispose();
+        batch.dispose();
+        img.dispose();
+        img2.dispose();
+        font.dispose();
     }
 }

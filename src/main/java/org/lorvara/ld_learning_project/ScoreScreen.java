@@ -82,6 +82,8 @@ public class ScoreScreen implements Screen {
         // Polled each frame, so a new MenuScreen is created on the frame the key goes down.
         if(Gdx.input.isKeyJustPressed(Input.Keys.SPACE)) {
             _game.setScreen(new MenuScreen(_game));
+            dispose();
+            return;
         }
 
         stage.act();
@@ -111,6 +113,9 @@ public class ScoreScreen implements Screen {
 
     @Override
     public void dispose() {
-
+        stage.dispose();
+        batch.dispose();
+        img2.dispose();
+        font.dispose();
     }
 }

@@ -60,6 +60,7 @@ public class TeamSelectionScreen implements Screen {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 _game.setScreen(new PlayFieldScreen(_game));
+                dispose();
             }
 
             @Override
@@ -83,6 +84,8 @@ public class TeamSelectionScreen implements Screen {
         // more than once while it is down.
         if(Gdx.input.isKeyPressed(Input.Keys.ESCAPE)) {
             _game.setScreen(new MenuScreen(_game));
+            dispose();
+            return;
         }
 
         batch.begin();
@@ -149,6 +152,10 @@ public class TeamSelectionScreen implements Screen {
 
     @Override
     public void dispose() {
-
+        stage.dispose();
+        batch.dispose();
+        img.dispose();
+        img2.dispose();
+        font.dispose();
     }
 }

@@ -131,8 +131,11 @@ public class GameRulesTest extends GameTest {
 		enemy.destination = new Point2D.Float(enemy.x + 100, enemy.y);
 		enemy.act(1, state());
 		assertEquals(330, enemy.x, 0.001f);
-		enemy.destination = new Point2D.Float(enemy.x, enemy.y);
-		enemy.act(1, state());
+		// At 60 frames a second the steps pass over the destination; it still arrives.
+		enemy.destination = new Point2D.Float(enemy.x + 10.3f, enemy.y);
+		for (int frame = 0; frame < 20 && enemy.destination != null; frame++) {
+			enemy.act(1 / 60f, state());
+		}
 		assertNull(enemy.destination);
 		enemy.act(1, state());
 		assertNotNull(enemy.destination);
