@@ -15,6 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.viewport.ScreenViewport;
 
 /**
@@ -96,7 +97,7 @@ public class EditorScreen implements Screen {
         Gdx.input.setInputProcessor(stage);
         
         Label title = new Label("Editor", GDXSUX.gameSkin);
-		title.setAlignment(1);
+		title.setAlignment(Align.center);
 		// Placed 50 pixels below the window top as measured at construction; later resizes do not
 		// move it.
 		title.setY(Gdx.graphics.getHeight()-50);

@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.viewport.ScreenViewport;
 
 /**
@@ -25,7 +26,7 @@ public class MenuScreen implements Screen {
         Gdx.input.setInputProcessor(stage);
 
         Label title = new Label("NATIONAL RHYTHM LEAGUE", GDXSUX.gameSkin);
-        title.setAlignment(1);
+        title.setAlignment(Align.center);
         title.setY(Gdx.graphics.getHeight() - 150);
         title.setWidth(Gdx.graphics.getWidth());
         stage.addActor(title);

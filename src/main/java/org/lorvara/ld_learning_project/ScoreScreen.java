@@ -10,6 +10,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.viewport.ScreenViewport;
 
 /**
@@ -34,22 +35,21 @@ public class ScoreScreen implements Screen {
         Gdx.input.setInputProcessor(stage);
 
         Label title = new Label("SCORE", GDXSUX.gameSkin);
-        // Alignment value 1 is centre, and with full screen width each label is horizontally
-        // centred.
-        title.setAlignment(1);
+        // With full screen width each label is horizontally centred.
+        title.setAlignment(Align.center);
         title.setY(Gdx.graphics.getHeight() - 50);
         title.setWidth(Gdx.graphics.getWidth());
         stage.addActor(title);
 
         title = new Label("Your final score was",GDXSUX.gameSkin);
-        title.setAlignment(1);
+        title.setAlignment(Align.center);
         title.setY(Gdx.graphics.getHeight() - 100);
         title.setWidth(Gdx.graphics.getWidth());
         stage.addActor(title);
 
 
         title = new Label("" + GDXSUX.gameState.getScore(), GDXSUX.gameSkin);
-        title.setAlignment(1);
+        title.setAlignment(Align.center);
         title.setY(Gdx.graphics.getHeight() - 130);
         title.setWidth(Gdx.graphics.getWidth());
         stage.addActor(title);

@@ -14,6 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.viewport.ScreenViewport;
 
 /**
@@ -35,14 +36,14 @@ public class TeamSelectionScreen implements Screen {
         stage = new Stage(new ScreenViewport());
         Gdx.input.setInputProcessor(stage);
         Label title = new Label("TEAM SELECTION", GDXSUX.gameSkin);
-        title.setAlignment(1);
+        title.setAlignment(Align.center);
         title.setY(Gdx.graphics.getHeight() - 50);
         title.setWidth(Gdx.graphics.getWidth());
         stage.addActor(title);
 
         title = new Label("NATIONAL RHYTHM LEAGUE", GDXSUX.gameSkin);
         title.setSize(100,100);
-        title.setAlignment(1);
+        title.setAlignment(Align.center);
         title.setY(Gdx.graphics.getHeight() - 150);
         title.setWidth(Gdx.graphics.getWidth());
         stage.addActor(title);
