@@ -20,14 +20,14 @@ public class PlayFieldScreen implements Screen {
     private Game _game;
     private SpriteBatch batch;
     private Stage stage;
-    private Texture img, img2;
+    private Texture img, background;
     private BitmapFont font;
 
     public PlayFieldScreen(Game game) {
         _game = game;
         batch = new SpriteBatch();
         img = new Texture("sprites.png");
-        img2 = new Texture("defaultbg.png");
+        background = new Texture("defaultbg.png");
         font = new BitmapFont();
         stage = new Stage(new ScreenViewport());
         Gdx.input.setInputProcessor(stage);
@@ -93,7 +93,7 @@ public class PlayFieldScreen implements Screen {
 
         batch.begin();
 
-        batch.draw(img2, 0, 0);
+        batch.draw(background, 0, 0);
         for (Player player : state.players) {
             batch.draw(img, player.x, player.y, 64, 0, 32, 32);
             font.draw(batch, player.key, player.x + 12, player.y + 46);
@@ -140,7 +140,7 @@ public class PlayFieldScreen implements Screen {
         stage.dispose();
         batch.dispose();
         img.dispose();
-        img2.dispose();
+        background.dispose();
         font.dispose();
     }
 }

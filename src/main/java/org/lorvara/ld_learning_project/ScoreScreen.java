@@ -23,13 +23,13 @@ public class ScoreScreen implements Screen {
 
     private SpriteBatch batch;
 
-    private Texture img2;
+    private Texture background;
 
     public ScoreScreen(Game game) {
         _game = game;
         stage = new Stage(new ScreenViewport());
         batch = new SpriteBatch();
-        img2 = new Texture("defaultbg.png");
+        background = new Texture("defaultbg.png");
         font = new BitmapFont();
         // This stage takes over all input, so the previous screen's stage stops receiving events.
         Gdx.input.setInputProcessor(stage);
@@ -69,7 +69,7 @@ public class ScoreScreen implements Screen {
 
         batch.begin();
 
-        batch.draw(img2, 0, 0);
+        batch.draw(background, 0, 0);
         // Starts at 7 so the first play-by-play line sits 140 units below the top, under the three
         // labels; each later line is 20 units lower.
         int i = 7;
@@ -115,7 +115,7 @@ public class ScoreScreen implements Screen {
     public void dispose() {
         stage.dispose();
         batch.dispose();
-        img2.dispose();
+        background.dispose();
         font.dispose();
     }
 }

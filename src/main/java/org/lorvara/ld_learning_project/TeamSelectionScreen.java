@@ -24,14 +24,14 @@ public class TeamSelectionScreen implements Screen {
     private Game _game;
     private SpriteBatch batch;
     private Stage stage;
-    private Texture img,img2;
+    private Texture img,background;
     private BitmapFont font;
 
     public TeamSelectionScreen(Game game) {
         _game = game;
         batch = new SpriteBatch();
         img  = new Texture("sprites.png");
-        img2 = new Texture("defaultbg.png");
+        background = new Texture("defaultbg.png");
         font = new BitmapFont();
         stage = new Stage(new ScreenViewport());
         Gdx.input.setInputProcessor(stage);
@@ -50,13 +50,13 @@ public class TeamSelectionScreen implements Screen {
 
 
         // The "small" style must exist in the shared skin, or creating the button fails.
-        final Button button2 = new TextButton("START MATCH", GDXSUX.gameSkin, "small");
-        button2.setSize(300, 40);
+        final Button startButton = new TextButton("START MATCH", GDXSUX.gameSkin, "small");
+        startButton.setSize(300, 40);
         // Centres the 300-wide button horizontally, 50 units above the bottom.
-        button2.setPosition(Gdx.graphics.getWidth()/2-button2.getWidth()/2, 50);
+        startButton.setPosition(Gdx.graphics.getWidth()/2-startButton.getWidth()/2, 50);
         // touchDown must return true, otherwise the stage sends no touchUp to this listener and
         // the button never fires.
-        button2.addListener(new  InputListener() {
+        startButton.addListener(new  InputListener() {
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -69,7 +69,7 @@ public class TeamSelectionScreen implements Screen {
                 return true;
             }
         });
-        stage.addActor(button2);
+        stage.addActor(startButton);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class TeamSelectionScreen implements Screen {
 
         batch.begin();
 
-        batch.draw(img2, 0, 0);
+        batch.draw(background, 0, 0);
 
         // Each roster column starts with its team name at y 460, and rows follow every 50 units
         // from 400 down to 200.
@@ -118,17 +118,16 @@ public class TeamSelectionScreen implements Screen {
     }
 
     /**
-     * The parameter named y is the horizontal position and x the vertical one; the sprite is drawn
-     * 50 units left of the text.
+     * The sprite is drawn 50 units left of the text.
      */
-    private void drawPlayer(Player player, boolean team, int y, int x, SpriteBatch batch) {
+    private void drawPlayer(Player player, boolean team, int x, int y, SpriteBatch batch) {
         // Draws a 32x32 cell from the sheet at column 64 for the home side and column 96 for the
         // opponent.
-        batch.draw(img,  y-50, x, 64+(team?0:32), 0, 32, 32);
+        batch.draw(img,  x-50, y, 64+(team?0:32), 0, 32, 32);
         // Position is drawn 30 units above the row and the name 12 units above it, so the two
         // lines do not overlap.
-        font.draw(batch, player.position, y, x + 30);
-        font.draw(batch, player.name, y, x + 12);
+        font.draw(batch, player.position, x, y + 30);
+        font.draw(batch, player.name, x, y + 12);
     }
 
     @Override
@@ -156,7 +155,7 @@ public class TeamSelectionScreen implements Screen {
         stage.dispose();
         batch.dispose();
         img.dispose();
-        img2.dispose();
+        background.dispose();
         font.dispose();
     }
 }
