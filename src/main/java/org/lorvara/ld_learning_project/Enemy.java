@@ -23,14 +23,14 @@ public class Enemy extends Player {
 		
 		// Every enemy with a destination is moving. The moveTime check can clear isMoving for this
 		// frame, but the destination stays, so the next frame moves again.
-		isMoving = destination == null ? false : true;
+		isMoving = destination != null;
 		
 		if (isMoving) {
 			moveTime-=delta;
 			if (moveTime < 0) {
 				isMoving = false;
 			}
-			final Vector2 destinationVector = new Vector2((float)destination.x, (float)destination.y);
+			final Vector2 destinationVector = new Vector2(destination.x, destination.y);
 			final Vector2 positionVector = new Vector2(x, y);
 			Vector2 forDist = new Vector2(destinationVector);
 			forDist.sub(positionVector);

@@ -64,20 +64,20 @@ public class Player {
                     runSpeed = runSpeed / 4;
                 }
                 Point2D.Float point = route.points.get(routePoint);
-                Vector2 i = new Vector2(point.x, point.y);
+                Vector2 target = new Vector2(point.x, point.y);
                 Vector2 me = new Vector2(x, y);
                 // Points from the target to the player, so it is subtracted below to step toward
                 // the target.
-                Vector2 dist = new Vector2(x - i.x, y - i.y);
+                Vector2 dist = new Vector2(x - target.x, y - target.y);
                 dist.nor().scl(runSpeed);
                 x -= dist.x * delta;
                 y -= dist.y * delta;
 
-                Vector2 forDist = new Vector2(i);
+                Vector2 forDist = new Vector2(target);
                 forDist.sub(me);
                 // Within 1 unit of the current point, advance to the next one; the last point is
                 // kept as the final target.
-                if ((forDist).len() < 1 && routePoint < route.points.size() - 1) {
+                if (forDist.len() < 1 && routePoint < route.points.size() - 1) {
                     routePoint++;
                 }
 
@@ -88,9 +88,9 @@ public class Player {
         if (route!=null&&this == GDXSUX.gameState.ball.attachedTo) {
             Point2D.Float point = route.points.get(route.points.size() - 1);
 
-            Vector2 forDist1 = new Vector2(x, y);
-            forDist1.sub(point.x, point.y);
-            if (forDist1.len() < 1) {
+            Vector2 forDist = new Vector2(x, y);
+            forDist.sub(point.x, point.y);
+            if (forDist.len() < 1) {
                 // Yardage is (y - 145 + yard) / 10, truncated; e.g. y 345 with yard 0 gives 20
                 // yards.
                 GDXSUX.gameState.setMessage("Completion at " + (int) ((GDXSUX.gameState.ball.attachedTo.y - 145 + GDXSUX.gameState.yard) / 10) + " yards by " + name);
