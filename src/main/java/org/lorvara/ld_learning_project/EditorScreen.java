@@ -40,7 +40,7 @@ public class EditorScreen implements Screen {
         
         
         // Each button replaces the shared track array on the global music player, so the pattern
-        // changes at once on every screen; the arguments are 5 tracks by 40 beats.
+        // changes at once on every screen.
         Button defaultButton = new TextButton("Default", GDXSUX.gameSkin, "small");
         defaultButton.setSize(100, 40);
         defaultButton.setPosition(40, 100);
@@ -53,7 +53,7 @@ public class EditorScreen implements Screen {
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-            	GDXSUX.musicPlayer.track = TrackFactory.getDefaultTrack(5, 40);
+            	GDXSUX.musicPlayer.track = TrackFactory.getDefaultTrack(GDXSUX.musicPlayer.totalTracks, GDXSUX.musicPlayer.totalBeats);
             }
 		});
         stage.addActor(defaultButton);
@@ -70,7 +70,7 @@ public class EditorScreen implements Screen {
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-            	GDXSUX.musicPlayer.track = TrackFactory.getEmptyTrack(5, 40);
+            	GDXSUX.musicPlayer.track = TrackFactory.getEmptyTrack(GDXSUX.musicPlayer.totalTracks, GDXSUX.musicPlayer.totalBeats);
             }
 		});
         stage.addActor(emptyButton);
@@ -87,7 +87,7 @@ public class EditorScreen implements Screen {
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-            	GDXSUX.musicPlayer.track = TrackFactory.getOtherTrack(5, 40);
+            	GDXSUX.musicPlayer.track = TrackFactory.getOtherTrack(GDXSUX.musicPlayer.totalTracks, GDXSUX.musicPlayer.totalBeats);
             }
 		});
         stage.addActor(otherButton);

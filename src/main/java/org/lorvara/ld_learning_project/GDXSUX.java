@@ -29,7 +29,7 @@ public class GDXSUX extends Game {
 		// Must come before anything that plays sounds, since GameState reads the volume from here.
 		musicPlayer = new MusicPlayer();
 		
-		musicPlayer.track = TrackFactory.getDefaultTrack(5, 40);
+		musicPlayer.track = TrackFactory.getDefaultTrack(musicPlayer.totalTracks, musicPlayer.totalBeats);
 		
 		gameSkin = new Skin(Gdx.files.internal("skin/glassy-ui.json"));
 		
