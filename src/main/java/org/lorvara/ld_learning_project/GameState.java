@@ -89,7 +89,7 @@ public class GameState {
 				}
 				break;
 			case TOUCHDOWN:
-				GDXSUX.musicPlayer.setBMP(GDXSUX.musicPlayer.BMP+10);
+				GDXSUX.musicPlayer.setBPM(GDXSUX.musicPlayer.BPM+10);
 				GDXSUX.gameState.down = 1;
 				crowd.play(GDXSUX.musicPlayer.volume);
 				beatDown.play(GDXSUX.musicPlayer.volume);

@@ -9,13 +9,13 @@ public class MusicPlayer {
     public int totalBeats = 8*5;
 
     public float timeElapsed;
-    public int BMP = 60;
+    public int BPM = 60;
     public float deadzone = 0.1f;
     /**
-     * This uses integer division, so 16/60 gives 0. The constructor's setBMP call replaces it
+     * This uses integer division, so 16/60 gives 0. The constructor's setBPM call replaces it
      * before any act runs.
      */
-    public float beat_separation = 16/BMP;
+    public float beat_separation = 16/BPM;
 
     public float volume = 0.2f;
 
@@ -38,7 +38,7 @@ public class MusicPlayer {
             track[0][i] = true;
         }
 
-        setBMP(60);
+        setBPM(60);
     }
 
     public void act(float delta) {
@@ -47,7 +47,7 @@ public class MusicPlayer {
 
         timeElapsed += delta;
 
-        // Each beat lasts 16/BMP seconds, so at 60 that is about 0.267 s per beat.
+        // Each beat lasts 16/BPM seconds, so at 60 that is about 0.267 s per beat.
         int beats_passed = (int) (timeElapsed / beat_separation);
 
         float beat_start = beats_passed * beat_separation;
@@ -74,11 +74,11 @@ public class MusicPlayer {
         return (int) (timeElapsed / beat_separation)%totalBeats;
     }
 
-    public void setBMP(int bmp) {
-        this.BMP = bmp;
+    public void setBPM(int bpm) {
+        this.BPM = bpm;
         this.deadzone = 0.1f;
         // Float division here, unlike the field initializer.
-        this.beat_separation = 16f/BMP;
+        this.beat_separation = 16f/BPM;
     }
 
     public void stop() {

@@ -74,7 +74,7 @@ public class GameRulesTest extends GameTest {
 		assertEquals("BEATDOWN! by Desolate Dave", state().getMessage());
 		assertEquals(100, state().getScore());
 		assertEquals(1, state().down);
-		assertEquals(70, GDXSUX.musicPlayer.BMP);
+		assertEquals(70, GDXSUX.musicPlayer.BPM);
 	}
 
 	@Test
