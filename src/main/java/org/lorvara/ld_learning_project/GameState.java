@@ -2,7 +2,6 @@ package org.lorvara.ld_learning_project;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Sound;
-import com.badlogic.gdx.files.FileHandle;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,18 +106,14 @@ public class GameState {
 		// Makes sure the name pool is never empty, even if the file has no lines.
 		list.add("Emma");
 		
-		FileHandle playerNamesFile = Gdx.files.internal("playernames.txt");
-		String playerNamesText = playerNamesFile.readString();
-		String[] playerNames = playerNamesText.split("\\r?\\n");
+		String[] playerNames = Gdx.files.internal("playernames.txt").readString().split("\\r?\\n");
 		for(String word : playerNames)
 		{
 		   list.add(word);
 		} 
 		
 		List<String> teamNames = new ArrayList<String>();
-		FileHandle teamNamesFile = Gdx.files.internal("teamnames.txt");
-		String teamNamesText = teamNamesFile.readString();
-		String[] teamNameWords = teamNamesText.split("\\r?\\n");
+		String[] teamNameWords = Gdx.files.internal("teamnames.txt").readString().split("\\r?\\n");
 		for(String word : teamNameWords)
 		{
 		   teamNames.add(word);
