@@ -81,8 +81,6 @@ public class TeamSelectionScreen implements Screen {
     public void render(float delta) {
         Gdx.gl.glClearColor(0.7f, 0.7f, 0.7f, 1);
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
-        // isKeyPressed is true for every frame the key is held, so a new MenuScreen can be set
-        // more than once while it is down.
         if(Gdx.input.isKeyPressed(Input.Keys.ESCAPE)) {
             _game.setScreen(new MenuScreen(_game));
             dispose();
